@@ -1,0 +1,98 @@
+package com.galmerel.marathinonvejrecipe.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.a.a.t;
+import com.galmerel.marathinonvejrecipe.R;
+import com.galmerel.marathinonvejrecipe.holder.SectionViewHolder;
+import com.galmerel.marathinonvejrecipe.listener.OnItemClickListener;
+import com.galmerel.marathinonvejrecipe.model.SectionItem;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the section grid. Each cell's image comes from imageIds by position.
+ */
+public class SectionListAdapter extends RecyclerView.Adapter {
+
+	private Context context;
+	private int columns;
+	private ArrayList<SectionItem> sections;
+	private OnItemClickListener clickListener;
+	/**
+	 * There are ten entries. A position of 10 or more throws ArrayIndexOutOfBoundsException, so
+	 * sections must hold at most ten items.
+	 */
+	private int[] imageIds = { R.drawable.section1, R.drawable.section2,
+			R.drawable.section3, R.drawable.section4, R.drawable.section5,
+			R.drawable.section6, R.drawable.section7, R.drawable.section8,
+			R.drawable.section9, R.drawable.section10 };
+
+	public SectionListAdapter(Context context, int numColumns,
+			ArrayList<SectionItem> sections) {
+		super();
+		this.context = context;
+		columns = numColumns;
+		this.sections = sections;
+	}
+
+	@Override
+	public int getItemCount() {
+		return sections.size();
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(
+			ViewGroup parent, int viewType) {
+		return createSectionViewHolder(parent, viewType);
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder,
+			int position) {
+      // The cast holds because createSectionViewHolder is the only source of holders.
+      bindSectionItem((SectionViewHolder)holder, position);		
+	}
+
+	public void setOnItemClickListener(OnItemClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	public void bindSectionItem(SectionViewHolder viewHolder, final int position) {
+		
+
+		viewHolder.titleView.setText(sections.get(position)
+				.getTitle());
+		String imgUri = Uri
+				.parse("android.resource://com.galmerel.marathinonvejrecipe/"
+						+ imageIds[position]).toString();
+		t.a(context).a(imgUri).a(R.drawable.placeholder)
+				.a(viewHolder.imageView);
+
+		// Only the image takes clicks, not the whole cell as in KeyListAdapter.
+		viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (clickListener != null) {
+					clickListener.onItemClick2(position, v);
+				}
+
+			}
+		});
+
+	}
+
+	public SectionViewHolder createSectionViewHolder(ViewGroup parent,
+			int viewType) {
+		View view = LayoutInflater.from(parent.getContext()).inflate(
+				R.layout.section_list_item, parent, false);
+		return new SectionViewHolder(view);
+	}
+
+}
