@@ -90,9 +90,9 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
         setContentView(R.layout.activity_contact_us);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
-        g().b(true);
-        g().a(true);
-        g().a("\u0938\u0902\u092a\u0930\u094d\u0915 ");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("\u0938\u0902\u092a\u0930\u094d\u0915 ");
         this.contactLayout = (LinearLayout) findViewById(R.id.llContact_us);
         this.shareLayout = (LinearLayout) findViewById(R.id.llShareApp);
         this.rateLayout = (LinearLayout) findViewById(R.id.llRateApp);

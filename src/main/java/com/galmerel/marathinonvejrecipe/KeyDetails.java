@@ -17,14 +17,14 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.galmerel.marathinonvejrecipe.adapter.KeyListAdapter;
 import com.galmerel.marathinonvejrecipe.crypto.CipherUtil;
-import com.galmerel.marathinonvejrecipe.listener.ItemClickListener;
+import com.galmerel.marathinonvejrecipe.listener.OnItemClickListener;
 import com.galmerel.marathinonvejrecipe.model.RecipeItem;
 import com.galmerel.marathinonvejrecipe.util.AppUtils;
 import com.galmerel.marathinonvejrecipe.util.DatabaseHelper;
 
 import java.util.ArrayList;
 
-public class KeyDetails extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemClickListener, ItemClickListener {
+public class KeyDetails extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemClickListener, OnItemClickListener {
     KeyListAdapter adapter;
     /**
      * adView starts GONE in setupViews, and only this callback makes it visible. Any exception
@@ -69,7 +69,7 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
             if (!c.isAfterLast()) {
                 do {
                     this.current = new RecipeItem();
-                    this.current.setName(CipherUtil.decrypt(c.getString(0)));
+                    this.current.setTitle(CipherUtil.decrypt(c.getString(0)));
                     this.current.setIngredients(CipherUtil.decrypt(c.getString(1)));
                     this.current.setDescription(CipherUtil.decrypt(c.getString(2)));
                     this.current.setTypeId(c.getString(3));
@@ -87,13 +87,13 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
     private void setupViews() {
         this.database = new DatabaseHelper(this).openDatabase();
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // A missing extra falls back to category 0, the first type.
         this.position = getIntent().getIntExtra("PASS_POS", 0);
         this.key = getIntent().getStringExtra("PASS_KEY");
         this.mRecyclerView = (RecyclerView) findViewById(R.id.key_recyclerview);
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        g().a("" + this.key);
+        getSupportActionBar().setTitle("" + this.key);
         try {
             // Recipe types in the database are numbered from 1.
             loadRecipes(String.valueOf(this.position + 1));
@@ -128,14 +128,14 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
     }
 
     @Override
-    public void onItemClicked(int position, View view) {
+    public void onItemClick2(int position, View view) {
         // The image name is the category prefix plus the 1-based item number, e.g. category 2,
         // item 0 gives "cc1".
         String img = this.numImgs[this.position] + (position + 1);
         Intent i = new Intent(getBaseContext(), SectionDetails.class);
-        i.putExtra("KEY_NAME", this.questions.get(position).getName());
+        i.putExtra("KEY_NAME", this.questions.get(position).getTitle());
         i.putExtra("KEY_ING", this.questions.get(position).getIngredients());
-        i.putExtra("KEY_PROC", this.questions.get(position).getProcedure());
+        i.putExtra("KEY_PROC", this.questions.get(position).getDescription());
         i.putExtra("KEY_IMAGE", img);
         i.putExtra("KEY_POS", position);
         startActivity(i);

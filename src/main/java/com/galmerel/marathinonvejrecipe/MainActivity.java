@@ -23,14 +23,14 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.galmerel.marathinonvejrecipe.adapter.SectionListAdapter;
-import com.galmerel.marathinonvejrecipe.listener.ItemClickListener;
+import com.galmerel.marathinonvejrecipe.listener.OnItemClickListener;
 import com.galmerel.marathinonvejrecipe.model.SectionItem;
 import com.galmerel.marathinonvejrecipe.util.AppUtils;
 import com.galmerel.marathinonvejrecipe.util.LogoutDialog;
 
 import java.util.ArrayList;
 
-public class MainActivity extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemClickListener, ItemClickListener, LogoutDialog.LogoutListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemClickListener, OnItemClickListener, LogoutDialog.LogoutListener {
     AdView adView;
     AdListener adListener = new AdListener() {
         @Override
@@ -103,12 +103,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.recyclerView.setOnClickListener(this);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        g().a(new ColorDrawable(getResources().getColor(R.color.red)));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.red)));
         new LoadSectionsTask().execute(new String[0]);
         // Mode 0 is MODE_PRIVATE. The file name must match the one read in onBackPressed, or the
         // saved choice is never seen.
         this.prefsEditor = getSharedPreferences("SAVE_APP_DATA", 0).edit();
-        g().a(getResources().getString(R.string.dashboard_title));
+        getSupportActionBar().setTitle(getResources().getString(R.string.dashboard_title));
         // Finds the platform action bar title view by name. The id is 0 when absent, and the view
         // can still be missing in this layout, hence both checks.
         int titleId = Resources.getSystem().getIdentifier("action_bar_title", "id", "android");
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         LogoutDialog dialog = new LogoutDialog();
         dialog.setLogoutListener(this);
         dialog.setMessages(getResources().getString(R.string.logout_msg), getResources().getString(R.string.logout_msg));
-        dialog.show(f(), "");
+        dialog.show(getSupportFragmentManager(), "");
     }
 
     @Override
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onItemClicked(int position, View view) {
+    public void onItemClick2(int position, View view) {
         Intent i = new Intent(this, KeyDetails.class);
         // KeyDetails turns this position into type_id position + 1 and an index into its image
         // prefixes. The grid order must match both.

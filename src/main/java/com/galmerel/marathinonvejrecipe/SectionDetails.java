@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -126,8 +126,8 @@ public class SectionDetails extends Activity implements View.OnClickListener {
 								getIntent().getStringExtra("KEY_IMAGE"),
 								"drawable", getPackageName())).toString();
 
-		t.a(this).a(imageUri).a(R.drawable.placeholder)
-				.a(headerImage);
+		Picasso.with(this).load(imageUri).placeholder(R.drawable.placeholder)
+				.into(headerImage);
 		// The header height is replaced after the layout is inflated, so it overrides what the
 		// header layout declares.
 		headerImage.getLayoutParams().height = AppUtils.getHeaderHeight(this);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.galmerel.marathinonvejrecipe.R;
 import com.galmerel.marathinonvejrecipe.holder.KeyViewHolder;
 import com.galmerel.marathinonvejrecipe.listener.OnItemClickListener;
@@ -74,8 +74,8 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 		String imgUri = Uri
 				.parse("android.resource://com.galmerel.marathinonvejrecipe/"
 						+ id).toString();
-		t.a(context).a(imgUri).a(R.drawable.placeholder)
-				.a(viewHolder.imageView);
+		Picasso.with(context).load(imgUri).placeholder(R.drawable.placeholder)
+				.into(viewHolder.imageView);
 
 		// clickListener is read at click time, so a listener set after binding still applies.
 		// While it is null, taps are ignored.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.galmerel.marathinonvejrecipe.R;
 import com.galmerel.marathinonvejrecipe.holder.SectionViewHolder;
 import com.galmerel.marathinonvejrecipe.listener.OnItemClickListener;
@@ -71,8 +71,8 @@ public class SectionListAdapter extends RecyclerView.Adapter {
 		String imgUri = Uri
 				.parse("android.resource://com.galmerel.marathinonvejrecipe/"
 						+ imageIds[position]).toString();
-		t.a(context).a(imgUri).a(R.drawable.placeholder)
-				.a(viewHolder.imageView);
+		Picasso.with(context).load(imgUri).placeholder(R.drawable.placeholder)
+				.into(viewHolder.imageView);
 
 		// Only the image takes clicks, not the whole cell as in KeyListAdapter.
 		viewHolder.imageView.setOnClickListener(new View.OnClickListener() {

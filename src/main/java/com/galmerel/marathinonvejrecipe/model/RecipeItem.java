@@ -7,8 +7,10 @@ public class RecipeItem {
 	public String title;
 	public String imageName;
 	public String description;
+	public String ingredients;
+	public String typeId;
 	/**
-	 * subtitle and notes start as "", while title, imageName and description stay null until set.
+	 * subtitle and notes start as "", while the other fields stay null until set.
 	 */
 	public String subtitle = "";
 	public String notes = "";
@@ -39,6 +41,18 @@ public class RecipeItem {
 
 	public void setImageName(String imageId) {
 		this.imageName = imageId;
+	}
+
+	public String getIngredients() {
+		return ingredients;
+	}
+
+	public void setIngredients(String ingredients) {
+		this.ingredients = ingredients;
+	}
+
+	public void setTypeId(String typeId) {
+		this.typeId = typeId;
 	}
 
 }

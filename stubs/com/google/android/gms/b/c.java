@@ -1,0 +1,12 @@
+// Stand-in for the Play Services proxy that wraps a messenger binder from another process.
+package com.google.android.gms.b;
+
+import android.os.IBinder;
+
+class c implements a {
+    private final IBinder binder;
+
+    c(IBinder binder) {
+        this.binder = binder;
+    }
+}
