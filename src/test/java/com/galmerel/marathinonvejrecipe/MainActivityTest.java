@@ -52,9 +52,9 @@ public class MainActivityTest extends AppTestBase {
         String[] titles = activity.getResources().getStringArray(R.array.random_imgs);
         for (int i = 0; i < 10; i++) {
             assertEquals(titles[i], ((TextView) grid.getChildAt(i).findViewById(R.id.txtSection)).getText().toString());
+            int image = activity.getResources().getIdentifier("section" + (i + 1), "drawable", activity.getPackageName());
+            assertEquals(resourceUri(image), images.get(i));
         }
-        assertEquals(resourceUri(R.drawable.section1), images.get(0));
-        assertEquals(resourceUri(R.drawable.section10), images.get(9));
     }
 
     @Test

@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.galmerel.marathinonvejrecipe.util.AppUtils;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,7 +38,8 @@ public class SectionDetailsTest extends AppTestBase {
         ImageView header = (ImageView) activity.findViewById(R.id.image_header);
         assertEquals(resourceUri(0), images.get(0));
         assertEquals(R.drawable.placeholder, shadowOf(header.getDrawable()).getCreatedFromResId());
-        assertEquals(AppUtils.getHeaderHeight(activity), header.getLayoutParams().height);
+        // A 16:9 header on Robolectric's 320 pixel wide screen.
+        assertEquals(180, header.getLayoutParams().height);
 
         Object bar = activity.getWindow().getDecorView().findViewById(
                 Resources.getSystem().getIdentifier("action_bar_container", "id", "android"));
