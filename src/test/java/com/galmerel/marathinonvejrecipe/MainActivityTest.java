@@ -19,7 +19,6 @@ import com.galmerel.marathinonvejrecipe.util.LogoutDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
 

@@ -4,9 +4,6 @@ package com.google.android.gms.b;
 import android.os.IBinder;
 
 class c implements a {
-    private final IBinder binder;
-
     c(IBinder binder) {
-        this.binder = binder;
     }
 }
