@@ -1,6 +1,7 @@
 package com.galmerel.marathinonvejrecipe;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -58,7 +59,11 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
                 startActivity(Intent.createChooser(i, "Choose Sender"));
                 return;
             case R.id.llRateApp:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.nonvegrecipes")));
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.nonvegrecipes")));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.nonvegrecipes")));
+                }
                 return;
             case R.id.llPrivacyPolicy:
                 // The policy page is loaded in a WebView, so the dialog is only opened with a

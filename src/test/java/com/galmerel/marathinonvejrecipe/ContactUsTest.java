@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -51,6 +54,19 @@ public class ContactUsTest extends AppTestBase {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Take a look at Marathi Non Vej Recipes"));
 
         assertEquals("market://details?id=com.example.nonvegrecipes", tap(activity, R.id.llRateApp).getDataString());
+    }
+
+    @Test
+    public void rateWithoutAStoreOpensTheStorePage() {
+        ContactUs activity = open();
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.nonvegrecipes"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertEquals(web.getDataString(), tap(activity, R.id.llRateApp).getDataString());
     }
 
     @Test
