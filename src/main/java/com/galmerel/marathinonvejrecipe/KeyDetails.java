@@ -32,8 +32,8 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
      */
     AdListener adListener = new AdListener() {
         @Override
-        public void a() {
-            super.a();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             try {
                 KeyDetails.this.adView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -107,7 +107,7 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
         // Kept hidden until the ad listener reveals it; the listener is attached after loadAd is
         // called.
         this.adView.setVisibility(View.GONE);
-        this.adView.loadAd(new AdRequest.Builder().a());
+        this.adView.loadAd(new AdRequest.Builder().build());
         this.adView.setAdListener(this.adListener);
         AppUtils.setup(this);
     }
@@ -153,12 +153,12 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
     @Override
     protected void onPause() {
         super.onPause();
-        this.adView.b();
+        this.adView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.adView.a();
+        this.adView.resume();
     }
 }

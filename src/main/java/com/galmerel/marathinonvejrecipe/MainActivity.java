@@ -34,8 +34,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     AdView adView;
     AdListener adListener = new AdListener() {
         @Override
-        public void a() {
-            super.a();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             try {
                 MainActivity.this.adView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         AppUtils.setup(this);
         this.adView = (AdView) findViewById(R.id.adView);
         this.adView.setVisibility(View.GONE);
-        this.adView.loadAd(new AdRequest.Builder().a());
+        this.adView.loadAd(new AdRequest.Builder().build());
         this.adView.setAdListener(this.adListener);
     }
 
@@ -221,19 +221,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             super.onBackPressed();
         } else {
             showLogoutDialog();
-            this.adView.b();
+            this.adView.pause();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        this.adView.b();
+        this.adView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.adView.a();
+        this.adView.resume();
     }
 }

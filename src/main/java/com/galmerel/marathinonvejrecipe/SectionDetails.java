@@ -43,8 +43,8 @@ public class SectionDetails extends Activity implements View.OnClickListener {
 	AdView adView;
 	AdListener adListener = new AdListener() {
 		@Override
-		public void a() {
-			super.a();
+		public void onAdLoaded() {
+			super.onAdLoaded();
 			try {
 				adView.setVisibility(View.VISIBLE);
 			} catch (Exception e) {
@@ -77,7 +77,7 @@ public class SectionDetails extends Activity implements View.OnClickListener {
 		interstitialAd.loadAd(adRequest);
 
 		adView = (AdView) findViewById(R.id.adView);
-		// The banner stays GONE until adListener's a() makes it VISIBLE.
+		// The banner stays GONE until adListener's onAdLoaded() makes it VISIBLE.
 		adView.setVisibility(View.GONE);
 
 		AdRequest adRequest2 = new AdRequest.Builder().build();
@@ -178,8 +178,8 @@ public class SectionDetails extends Activity implements View.OnClickListener {
 		case android.R.id.home:
 			finish();
 			// the interstitial is shown for every third position
-			if (position % 3 == 0 && interstitialAd.a()) {
-				interstitialAd.b();
+			if (position % 3 == 0 && interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 			result = true;
 			break;
@@ -195,8 +195,8 @@ public class SectionDetails extends Activity implements View.OnClickListener {
 		super.onBackPressed();
 		// This uses the same rule as the home button. Positions 0, 3, 6 and so on qualify, which
 		// are the first, fourth and seventh items.
-		if (position % 3 == 0 && interstitialAd.a()) {
-			interstitialAd.b();
+		if (position % 3 == 0 && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 

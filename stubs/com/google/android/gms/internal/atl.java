@@ -9,27 +9,27 @@ public class atl {
     private AdSize[] sizes;
     private String adUnitId;
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public AdListener b() {
+    public AdListener getAdListener() {
         return listener;
     }
 
-    public void a(AdSize[] sizes) {
+    public void setAdSizes(AdSize[] sizes) {
         this.sizes = sizes;
     }
 
-    public AdSize c() {
+    public AdSize getAdSize() {
         return sizes == null ? null : sizes[0];
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public String e() {
+    public String getAdUnitId() {
         return adUnitId;
     }
 }

@@ -23,15 +23,15 @@ public final class b extends ViewGroup {
     }
 
     public final AdListener getAdListener() {
-        return this.a.b();
+        return this.a.getAdListener();
     }
 
     public final AdSize getAdSize() {
-        return this.a.c();
+        return this.a.getAdSize();
     }
 
     public final String getAdUnitId() {
-        return this.a.e();
+        return this.a.getAdUnitId();
     }
 
     // Centers the single child inside this view.
@@ -68,8 +68,8 @@ public final class b extends ViewGroup {
             }
             if (adSize != null) {
                 Context context = getContext();
-                width = adSize.b(context);
-                height = adSize.a(context);
+                width = adSize.getWidthInPixels(context);
+                height = adSize.getHeightInPixels(context);
             } else {
                 width = 0;
             }
@@ -84,15 +84,15 @@ public final class b extends ViewGroup {
     }
 
     public final void setAdListener(AdListener listener) {
-        this.a.a(listener);
+        this.a.setAdListener(listener);
     }
 
     public final void setAdSize(AdSize adSize) {
         // A single size is passed on as a one-element array.
-        this.a.a(new AdSize[]{adSize});
+        this.a.setAdSizes(new AdSize[]{adSize});
     }
 
     public final void setAdUnitId(String str) {
-        this.a.a(str);
+        this.a.setAdUnitId(str);
     }
 }
