@@ -2,6 +2,7 @@ package com.galmerel.marathinonvejrecipe;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -11,6 +12,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,9 +28,8 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
     Toolbar toolbar;
 
     private boolean isNetworkAvailable() {
-        // "connectivity" is Context.CONNECTIVITY_SERVICE; this only checks that some network is
-        // active.
-        return ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo() != null;
+        // This only checks that some network is active.
+        return ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
     }
 
     @Override
@@ -45,8 +46,8 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
         // nothing.
         switch (v.getId()) {
             case R.id.llContact_us:
-                i = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@mail.example", null));
-                i.putExtra("android.intent.extra.SUBJECT", "Marathi Non Vej Recipes Feedback");
+                i = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@mail.example", null));
+                i.putExtra(Intent.EXTRA_SUBJECT, "Marathi Non Vej Recipes Feedback");
                 // A SENDTO mailto intent limits the chooser to mail apps; the null title leaves
                 // the system default.
                 startActivity(Intent.createChooser(i, null));
@@ -54,15 +55,15 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
             case R.id.llShareApp:
                 i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
-                i.putExtra("android.intent.extra.SUBJECT", "");
-                i.putExtra("android.intent.extra.TEXT", "Take a look at Marathi Non Vej Recipes Android Application at https://play.google.com/store/apps/details?id=com.example.nonvegrecipes");
+                i.putExtra(Intent.EXTRA_SUBJECT, "");
+                i.putExtra(Intent.EXTRA_TEXT, "Take a look at Marathi Non Vej Recipes Android Application at https://play.google.com/store/apps/details?id=com.example.nonvegrecipes");
                 startActivity(Intent.createChooser(i, "Choose Sender"));
                 return;
             case R.id.llRateApp:
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.nonvegrecipes")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.nonvegrecipes")));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.nonvegrecipes")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.nonvegrecipes")));
                 }
                 return;
             case R.id.llPrivacyPolicy:
@@ -76,13 +77,11 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.loadUrl("https://docs.google.com/document/d/e/PRIVACY_POLICY_DOC_ID/pub");
                     dialog.show();
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, making the dialog full width.
-                    // It is applied to the window after show().
-                    dialog.getWindow().setLayout(-1, -2);
+                    // The dialog is made full width. It is applied to the window after show().
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     return;
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, "Please check your internet connection", 0).show();
+                Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -90,8 +91,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private boolean isPackageInstalled(String packagename) {
         try {
-            // 1 is PackageManager.GET_ACTIVITIES; only whether the lookup throws matters.
-            getPackageManager().getPackageInfo(packagename, 1);
+            // Only whether the lookup throws matters.
+            getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -105,9 +106,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.red)));
         new LoadSectionsTask().execute(new String[0]);
-        // Mode 0 is MODE_PRIVATE. The file name must match the one read in onBackPressed, or the
+        // The file name must match the one read in onBackPressed, or the
         // saved choice is never seen.
-        this.prefsEditor = getSharedPreferences("SAVE_APP_DATA", 0).edit();
+        this.prefsEditor = getSharedPreferences("SAVE_APP_DATA", MODE_PRIVATE).edit();
         getSupportActionBar().setTitle(getResources().getString(R.string.dashboard_title));
         // Finds the platform action bar title view by name. The id is 0 when absent, and the view
         // can still be missing in this layout, hence both checks.
@@ -115,8 +116,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (titleId > 0) {
             TextView titleTextView = (TextView) findViewById(titleId);
             if (titleTextView != null) {
-                // -65536 is 0xFFFF0000, opaque red.
-                titleTextView.setTextColor(-65536);
+                titleTextView.setTextColor(Color.RED);
             }
         }
         AppUtils.setup(this);
@@ -190,9 +190,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onRate() {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.marathirecipes")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.marathirecipes")));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.marathirecipes")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.marathirecipes")));
         }
         finish();
     }
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onBackPressed() {
         if (isPackageInstalled("com.example.marathirecipes")) {
             super.onBackPressed();
-        } else if (getSharedPreferences("SAVE_APP_DATA", 0).getString("name", null) != null) {
+        } else if (getSharedPreferences("SAVE_APP_DATA", MODE_PRIVATE).getString("name", null) != null) {
             super.onBackPressed();
         } else {
             showLogoutDialog();

@@ -38,8 +38,8 @@ public final class b extends ViewGroup {
     @Override
     protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         View childAt = getChildAt(0);
-        // 8 is View.GONE, so a gone child is not positioned at all.
-        if (childAt != null && childAt.getVisibility() != 8) {
+        // A gone child is not positioned at all.
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
             // Centers the child on each axis, e.g. a 320-wide view with a 300-wide child puts it
@@ -58,7 +58,7 @@ public final class b extends ViewGroup {
         View childAt = getChildAt(0);
         // With no visible child, the view reserves room for the configured ad size; if none can be
         // read, it falls back to 0 and then the suggested minimum.
-        if (childAt == null || childAt.getVisibility() == 8) {
+        if (childAt == null || childAt.getVisibility() == View.GONE) {
             AdSize adSize;
             try {
                 adSize = getAdSize();
