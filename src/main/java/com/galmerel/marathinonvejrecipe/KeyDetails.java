@@ -50,13 +50,13 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
      * One image prefix per category position, 18 in all. A position of 18 or more makes
      * onItemClicked throw.
      */
-    String[] numImgs = new String[]{"aa", "bb", "cc", "dd", "ee", "ff", "gg", "hh", "ii", "jj", "kk", "ll", "mm", "nn", "oo", "pp", "qq", "rr"};
-    ArrayList<RecipeItem> questions;
+    String[] imagePrefixes = new String[]{"aa", "bb", "cc", "dd", "ee", "ff", "gg", "hh", "ii", "jj", "kk", "ll", "mm", "nn", "oo", "pp", "qq", "rr"};
+    ArrayList<RecipeItem> recipes;
 
     private void loadRecipes(String value) {
         // The list is replaced before querying, so after any failure it holds the rows read so
         // far, possibly none, and is never null.
-        this.questions = new ArrayList<>();
+        this.recipes = new ArrayList<>();
         this.database.beginTransaction();
         try {
             // name, ing and desc are stored encrypted and decrypted per row; type_id is kept as
@@ -73,7 +73,7 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
                     this.current.setIngredients(CipherUtil.decrypt(c.getString(1)));
                     this.current.setDescription(CipherUtil.decrypt(c.getString(2)));
                     this.current.setTypeId(c.getString(3));
-                    this.questions.add(this.current);
+                    this.recipes.add(this.current);
                 } while (c.moveToNext());
             }
             c.close();
@@ -100,7 +100,7 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.adapter = new KeyListAdapter(this, R.layout.key_list_item, this.questions, this.position);
+        this.adapter = new KeyListAdapter(this, R.layout.key_list_item, this.recipes, this.position);
         this.adapter.setOnItemClickListener(this);
         this.mRecyclerView.setAdapter(this.adapter);
         this.adView = (AdView) findViewById(R.id.adView);
@@ -128,14 +128,14 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
     }
 
     @Override
-    public void onItemClick2(int position, View view) {
+    public void onItemClicked(int position, View view) {
         // The image name is the category prefix plus the 1-based item number, e.g. category 2,
         // item 0 gives "cc1".
-        String img = this.numImgs[this.position] + (position + 1);
+        String img = this.imagePrefixes[this.position] + (position + 1);
         Intent i = new Intent(getBaseContext(), SectionDetails.class);
-        i.putExtra("KEY_NAME", this.questions.get(position).getTitle());
-        i.putExtra("KEY_ING", this.questions.get(position).getIngredients());
-        i.putExtra("KEY_PROC", this.questions.get(position).getDescription());
+        i.putExtra("KEY_NAME", this.recipes.get(position).getTitle());
+        i.putExtra("KEY_ING", this.recipes.get(position).getIngredients());
+        i.putExtra("KEY_PROC", this.recipes.get(position).getDescription());
         i.putExtra("KEY_IMAGE", img);
         i.putExtra("KEY_POS", position);
         startActivity(i);

@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onItemClick2(int position, View view) {
+    public void onItemClicked(int position, View view) {
         Intent i = new Intent(this, KeyDetails.class);
         // KeyDetails turns this position into type_id position + 1 and an index into its image
         // prefixes. The grid order must match both.

@@ -54,7 +54,7 @@ public class KeyDetailsTest extends AppTestBase {
         // the failure is logged and the list stays empty.
         KeyDetails third = open(2);
         assertEquals(1, decryptFailures());
-        assertTrue(third.questions.isEmpty());
+        assertTrue(third.recipes.isEmpty());
         assertEquals(0, ((RecyclerView) third.findViewById(R.id.key_recyclerview)).getAdapter().getItemCount());
     }
 
@@ -65,7 +65,7 @@ public class KeyDetailsTest extends AppTestBase {
         recipe.setTitle("Chicken curry");
         recipe.setIngredients("chicken, onion");
         recipe.setDescription("Cook it.");
-        activity.questions.add(recipe);
+        activity.recipes.add(recipe);
         activity.adapter.notifyDataSetChanged();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.key_recyclerview);
         list.measure(0, 0);

@@ -21,15 +21,15 @@ import java.util.ArrayList;
 public class KeyListAdapter extends RecyclerView.Adapter {
 
 	private Context context;
-	private int columns;
+	private int layoutId;
 	private ArrayList<RecipeItem> items;
 	private OnItemClickListener clickListener;
 	int sectionIndex;
 
-	public KeyListAdapter(Context context, int numColumns,
+	public KeyListAdapter(Context context, int layoutId,
 			ArrayList<RecipeItem> items, int sectionIndex) {
 		this.context = context;
-		columns = numColumns;
+		this.layoutId = layoutId;
 		this.items = items;
 		this.sectionIndex = sectionIndex;
 	}
@@ -37,7 +37,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 	/**
 	 * There is one prefix per section, indexed by sectionIndex, so sectionIndex must be 0 to 17.
 	 */
-	String[] names = {"aa","bb","cc","dd","ee","ff","gg","hh","ii","jj","kk","ll","mm","nn","oo","pp","qq","rr"};
+	String[] imagePrefixes = {"aa","bb","cc","dd","ee","ff","gg","hh","ii","jj","kk","ll","mm","nn","oo","pp","qq","rr"};
 	
 	@Override
 	public int getItemCount() {
@@ -63,11 +63,11 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 	public void bindItem(KeyViewHolder viewHolder, final int position) {
 		
 		// drawable name is the section prefix followed by the 1-based position
-		String myUri = names[sectionIndex] + (position + 1);
+		String imageName = imagePrefixes[sectionIndex] + (position + 1);
 		
 		  // For example, sectionIndex 2 and position 4 give "cc5". If no drawable has that name,
 		  // id is 0.
-		  int id = context.getResources().getIdentifier(myUri, "drawable", context.getPackageName());
+		  int id = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
 		
 		viewHolder.titleView.setText(items.get(position)
 				.getTitle());
@@ -84,7 +84,7 @@ public class KeyListAdapter extends RecyclerView.Adapter {
 			@Override
 			public void onClick(View v) {
 				if (clickListener != null) {
-					clickListener.onItemClick2(position, v);
+					clickListener.onItemClicked(position, v);
 				}
 			}
 		});

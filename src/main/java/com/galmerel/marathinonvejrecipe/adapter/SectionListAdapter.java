@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class SectionListAdapter extends RecyclerView.Adapter {
 
 	private Context context;
-	private int columns;
+	private int layoutId;
 	private ArrayList<SectionItem> sections;
 	private OnItemClickListener clickListener;
 	/**
@@ -33,11 +33,11 @@ public class SectionListAdapter extends RecyclerView.Adapter {
 			R.drawable.section6, R.drawable.section7, R.drawable.section8,
 			R.drawable.section9, R.drawable.section10 };
 
-	public SectionListAdapter(Context context, int numColumns,
+	public SectionListAdapter(Context context, int layoutId,
 			ArrayList<SectionItem> sections) {
 		super();
 		this.context = context;
-		columns = numColumns;
+		this.layoutId = layoutId;
 		this.sections = sections;
 	}
 
@@ -80,7 +80,7 @@ public class SectionListAdapter extends RecyclerView.Adapter {
 			@Override
 			public void onClick(View v) {
 				if (clickListener != null) {
-					clickListener.onItemClick2(position, v);
+					clickListener.onItemClicked(position, v);
 				}
 
 			}

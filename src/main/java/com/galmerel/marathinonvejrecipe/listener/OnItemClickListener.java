@@ -7,5 +7,5 @@ import android.view.View;
  * row was bound.
  */
 public interface OnItemClickListener {
-	void onItemClick2(int position, View v);
+	void onItemClicked(int position, View v);
 }
