@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.red)));
-        new LoadSectionsTask().execute(new String[0]);
+        new LoadSectionsTask().execute();
         // The file name must match the one read in onBackPressed, or the
         // saved choice is never seen.
         this.prefsEditor = getSharedPreferences("SAVE_APP_DATA", MODE_PRIVATE).edit();

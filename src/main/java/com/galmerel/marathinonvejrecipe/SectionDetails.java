@@ -59,7 +59,7 @@ public class SectionDetails extends Activity implements View.OnClickListener {
 		// setContentView. The overlay lets the header sit under the action bar.
 		getWindow().requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
 		super.onCreate(savedInstanceState);
-		FadingBarBuilder builder = (FadingBarBuilder) new FadingBarBuilder()
+		FadingBarBuilder builder = new FadingBarBuilder()
 				.actionBarBackground(R.drawable.index).headerLayout(R.layout.header)
 				.contentLayout(R.layout.activity_scrollview);
 		setContentView(builder.createView(this));
