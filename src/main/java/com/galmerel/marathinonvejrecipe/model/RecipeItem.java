@@ -39,8 +39,8 @@ public class RecipeItem {
 		this.title = title;
 	}
 
-	public void setImageName(String imageId) {
-		this.imageName = imageId;
+	public void setImageName(String imageName) {
+		this.imageName = imageName;
 	}
 
 	public String getIngredients() {
